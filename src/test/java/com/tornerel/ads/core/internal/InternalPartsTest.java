@@ -99,5 +99,16 @@ public class InternalPartsTest {
                 lineItem(Network.TOUTIAO, null));
         assertEquals(0, content.getChildCount());
         assertFalse(HookDetector.isHooked(activity));
+
+        Activity gdt = Robolectric.buildActivity(com.qq.e.ads.RewardActivity.class).create().get();
+        ViewGroup gdtContent = gdt.findViewById(android.R.id.content);
+        helper.addRewardTips(Network.MOBRAIN, new TipsConfig(1, "watch", null),
+                lineItem(Network.MOBRAIN, Network.GDT));
+        assertEquals("watch", ((TextView) gdtContent.getChildAt(0)
+                .findViewById(R.id.reward_video_tip_desc)).getText().toString());
+        helper.addRewardTips(Network.GDT, new TipsConfig(2, "toast tip", null),
+                lineItem(Network.GDT, null));
+        assertEquals("toast tip", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, gdtContent.getChildCount());
     }
 }
