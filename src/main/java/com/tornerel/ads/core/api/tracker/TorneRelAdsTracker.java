@@ -29,7 +29,7 @@ public class TorneRelAdsTracker {
     /**
      * Created lazily by getInstance and stays null until the first call.
      */
-    private static TorneRelAdsTracker instance;
+    private static volatile TorneRelAdsTracker instance;
     private final String tag = "TorneRelAdsTracker";
     /**
      * Holds both plain and simple listeners. Being a HashSet, it keeps one entry when the same

@@ -147,8 +147,7 @@ public class TrackerInfo {
     }
 
     /**
-     * Returns the stored field, so it reflects setNetworkAdUnitId. getNetworkAdUnitId instead
-     * reads through the built line item and ignores that field.
+     * Returns the stored field, so it reflects setNetworkAdUnitId, as getNetworkAdUnitId does.
      */
     @Deprecated
     public String getLineitemAdUnitId() {
@@ -160,12 +159,9 @@ public class TrackerInfo {
         this.networkAdUnitId = networkAdUnitId;
     }
 
-    /**
-     * Needs lineItem to be set, which create only does when the item carries a line item.
-     */
     @Deprecated
     public String getNetworkAdUnitId() {
-        return lineItem.getNetworkAdUnitId();
+        return networkAdUnitId;
     }
 
     @NonNull
@@ -177,7 +173,7 @@ public class TrackerInfo {
                 + ", NetworkId is " + networkId
                 + ", NetworkAdUnitId is " + networkAdUnitId
                 + ", eCPM is " + eCPM
-                + ", LineItem is " + ((LineItem) configLineItem).toLogString()
+                + ", LineItem is " + (configLineItem == null ? null : ((LineItem) configLineItem).toLogString())
                 + ", SecondaryLineItem is " + secondaryLineItem
                 + ", LineItemRequestId is " + lineItemRequestId
                 + ", Duration is " + duration + "ms"

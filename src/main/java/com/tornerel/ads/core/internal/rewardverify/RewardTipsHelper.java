@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 
 public class RewardTipsHelper {
 
-    private static RewardTipsHelper instance = null;
+    private static volatile RewardTipsHelper instance = null;
 
     private WeakReference<Activity> activityRef;
     private SimpleLifecycleListener lifecycleListener = new SimpleLifecycleListener() {

@@ -235,5 +235,10 @@ public class TorneRelAdsTrackerTest {
         assertEquals("nau1", info.getNetworkAdUnitId());
         assertEquals(Network.KUAISHOU, info.getSecondaryLineItem().getNetwork());
         assertTrue(info.toString().contains(lineItem.toLogString()));
+
+        TrackerInfo bare = TrackerInfo.create(item(null));
+        assertTrue(bare.toString().contains("LineItem is null"));
+        bare.setNetworkAdUnitId("nau2");
+        assertEquals("nau2", bare.getNetworkAdUnitId());
     }
 }
