@@ -12,7 +12,6 @@ package com.tornerel.ads.core.api.tracker;
 import com.tornerel.ads.core.api.ad.feedlist.Feed;
 import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.model.ILineItem;
-import com.tornerel.ads.core.api.model.SecondaryLineItem;
 import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
 import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.internal.adconfig.model.AdUnit;
@@ -260,7 +259,7 @@ public class TorneRelAdsTracker {
         }
         // The lock is reentrant, so calling this synchronized private method while already holding
         // the lock does not block.
-        callShowAdUnit(((LineItem) trackItem.mLineItem).getAdUnit(), trackItem.mAdContentInfo);
+        callShowAdUnit(lineItem.getAdUnit(), trackItem.mAdContentInfo);
     }
 
     /**
@@ -309,7 +308,7 @@ public class TorneRelAdsTracker {
             EventReporter.report(LineItemEventBuilder.create()
                     .setAdError(AdError.INTERNAL_ERROR().appendError(feed.getMRErrorMsg()))
                     .setLineItem(lineItem)
-                    .setSecondaryLineItem((SecondaryLineItem) null)
+                    .setSecondaryLineItem(null)
                     .setEventCode(4001)
                     .setLineItemRequestId(trackItem.mLineItemRequestId)
                     .setDuration(trackItem.mDuration)
@@ -426,7 +425,7 @@ public class TorneRelAdsTracker {
                     .build());
             logLineItem("VideoStarted", trackItem.mLineItem);
         }
-        videoStartedAdUnit(((LineItem) trackItem.mLineItem).getAdUnit());
+        videoStartedAdUnit(lineItem.getAdUnit());
     }
 
     public synchronized void trackVideoCompleted(InnerTrackItem trackItem) {
@@ -476,7 +475,7 @@ public class TorneRelAdsTracker {
                     .build());
             logLineItem("Rewarded", trackItem.mLineItem);
         }
-        rewardedAdUnit(((LineItem) trackItem.mLineItem).getAdUnit());
+        rewardedAdUnit(lineItem.getAdUnit());
     }
 
     public synchronized void trackRewardFailed(InnerTrackItem trackItem) {
@@ -499,7 +498,7 @@ public class TorneRelAdsTracker {
                     .build());
             logLineItem("RewardFailed", trackItem.mLineItem);
         }
-        rewardFailedAdUnit(((LineItem) trackItem.mLineItem).getAdUnit());
+        rewardFailedAdUnit(lineItem.getAdUnit());
     }
 
     /**
