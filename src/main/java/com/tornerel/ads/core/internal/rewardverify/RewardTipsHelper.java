@@ -87,31 +87,31 @@ public class RewardTipsHelper {
             if (network == Network.MOBRAIN || network == Network.APPLOVIN_MAX || network == Network.MOPUB) {
                 network = lineItem.getSecondaryLineItem().getNetwork();
             }
-            String packageName = activityRef.get().getClass().getName();
+            String activityClassName = activityRef.get().getClass().getName();
             switch (network) {
                 case TOUTIAO:
-                    canAddTips = packageName.startsWith("com.bytedance.sdk.openadsdk");
+                    canAddTips = activityClassName.startsWith("com.bytedance.sdk.openadsdk");
                     break;
                 case GDT:
-                    canAddTips = packageName.startsWith("com.qq.e.ads");
+                    canAddTips = activityClassName.startsWith("com.qq.e.ads");
                     break;
                 case KUAISHOU:
-                    canAddTips = packageName.startsWith("com.kwad.sdk.api");
+                    canAddTips = activityClassName.startsWith("com.kwad.sdk.api");
                     break;
                 case BAIDU:
-                    canAddTips = packageName.startsWith("com.baidu.mobads.sdk");
+                    canAddTips = activityClassName.startsWith("com.baidu.mobads.sdk");
                     break;
                 case UNITY:
-                    canAddTips = packageName.startsWith("com.unity3d.services.ads");
+                    canAddTips = activityClassName.startsWith("com.unity3d.services.ads");
                     break;
                 case MINTEGRAL:
-                    canAddTips = packageName.startsWith("com.mbridge.msdk.reward");
+                    canAddTips = activityClassName.startsWith("com.mbridge.msdk.reward");
                     break;
                 case YKY:
-                    canAddTips = packageName.startsWith("com.tencent.klevin.ads");
+                    canAddTips = activityClassName.startsWith("com.tencent.klevin.ads");
                     break;
                 case SIGMOB:
-                    canAddTips = packageName.startsWith("com.sigmob.sdk");
+                    canAddTips = activityClassName.startsWith("com.sigmob.sdk");
                     break;
                 default:
                     canAddTips = false;
@@ -152,7 +152,7 @@ public class RewardTipsHelper {
 
     private void addCustomView(TipsConfig config) {
         LogUtil.d(RewardTipsHelper.class.getSimpleName(), "addCustomView.");
-        ViewGroup viewGroup = (ViewGroup)activityRef.get().getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup viewGroup = activityRef.get().getWindow().getDecorView().findViewById(android.R.id.content);
         View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.rewardvideoad_tip, null);
         if (!TextUtils.isEmpty(config.getTipText())) {
             TextView textView = view.findViewById(R.id.reward_video_tip_desc);
