@@ -34,7 +34,6 @@ public class HookDetector {
                     isDetect = true;
                 }
                 if (info.packageName.equals(StringLookup.decode(""))) {
-                    isDetect = true;
                     LogUtil.d(TAG, StringLookup.decode(""));
                     isDetect = true;
                 }
