@@ -67,7 +67,7 @@ public class RewardTipsHelper {
                 if (network == Network.MOBRAIN || network == Network.APPLOVIN_MAX || network == Network.MOPUB) {
                     SecondaryLineItem secondaryLineItem = lineItem.getSecondaryLineItem();
                     if (secondaryLineItem != null && secondaryLineItem.getNetwork() != null) {
-                        return config.getWhiteList().contains(String.valueOf(lineItem.getSecondaryLineItem().getNetwork().getNetworkId()));
+                        return config.getWhiteList().contains(String.valueOf(secondaryLineItem.getNetwork().getNetworkId()));
                     }
                     return false;
                 }
